@@ -1,6 +1,9 @@
 package com.example.examplemod;
 
+import dev.peldara.truebonemeal.core.TBMCommon;
+
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.loader.api.FabricLoader;
 
 public class ExampleMod implements ModInitializer {
 
@@ -9,7 +12,7 @@ public class ExampleMod implements ModInitializer {
      */
     @Override
     public void onInitialize() {
-        Constants.LOG.info("Hello Fabric world!");
-        CommonClass.init();
+        TBMCommon.LOG.info("Hello Fabric world!");
+        TBMCommon.init(FabricLoader.getInstance().getConfigDir());
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft): the dispenser that fires.
+package net.minecraft.core.dispenser;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+
+public record BlockSource(ServerLevel level, BlockPos pos) {}

@@ -1,0 +1,4 @@
+// Stand-in for the host (Minecraft): the outcome of a use.
+package net.minecraft.world;
+
+public enum InteractionResult { PASS, SUCCESS }
