@@ -71,8 +71,8 @@ public final class BehaviorsBootstrap {
         // Dead coral blocks are matched by an explicit list of the five dead variants.
         Behaviors.add("dead_coral_block", BehaviorsBootstrap::isDeadCoralBlock,
                 new DeadCoralBehavior(), 0.9);
-        // Writes only the entries already in memory. An id gets its entry the first time tryGrowAt
-        // looks it up.
+        // Each id without a saved entry gets one with its default chance, so the file lists them all.
+        for (Behaviors.Entry entry : Behaviors.all()) ModConfig.get(entry.id(), entry.defaultChance());
         ModConfig.save();
     }
 
