@@ -45,7 +45,8 @@ public class CoralBlockBehavior implements GrowthBehavior {
                 toPlace = fan(state.getBlock()).defaultBlockState().setValue(BlockStateProperties.WATERLOGGED, true);
             } else {
                 Block wall = wallFan(state.getBlock());
-                if (wall == null) continue;
+                // A wall fan faces one of the four sides, so water below gets none.
+                if (wall == null || dir == Direction.DOWN) continue;
                 // The wall fan faces dir, pointing away from the source block.
                 toPlace = wall.defaultBlockState()
                         .setValue(HorizontalDirectionalBlock.FACING, dir)
