@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.peldara.truebonemeal.core.ModConfig;
 
+import java.nio.file.Files;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -47,5 +49,14 @@ class ConfigTest extends HostTest {
         set(0, 1, 0, "cactus");
         use(0, 1, 0);
         assertEquals("minecraft:cactus", get(0, 2, 0));
+    }
+
+    /** A file with a syntax error is kept for the user to mend: neither the load nor a later save writes over it. */
+    @Test void leavesAFileThatDoesNotParse() throws Exception {
+        String broken = "{\"cactus\": {\"enabled\": false},}";
+        Files.writeString(configFile(), broken);
+        ModConfig.load(configFile().getParent());
+        ModConfig.save();
+        assertEquals(broken, Files.readString(configFile()));
     }
 }

@@ -22,8 +22,8 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.DispenserBlock;
 
 class ModStartTest extends HostTest {
-    @BeforeAll static void startOnABrokenFile() throws Exception {
-        start("{ not json");
+    @BeforeAll static void startOnAnEmptyFile() throws Exception {
+        start("{}");
     }
 
     @Test void replacesTheFileWithAnEntryForEveryBehaviour() throws Exception {

@@ -44,15 +44,16 @@ public final class ModConfig {
                 }
             }
         } catch (Exception e) {
-            // A file that fails to parse is only logged. The save below then overwrites it with
-            // MAP's contents.
+            // A file that fails to parse is logged and left as it is: with no path, no save
+            // overwrites it, and the defaults are used.
             e.printStackTrace();
+            file = null;
         }
         save();
     }
 
     public static void save() {
-        // Does nothing until load has set the path.
+        // Does nothing until load has set the path, or after the file failed to load.
         if (file == null) return;
         try (Writer w = Files.newBufferedWriter(file)) {
             new GsonBuilder().setPrettyPrinting().create().toJson(MAP, w);
