@@ -46,6 +46,7 @@ public class ServerLevel extends Level {
 
     public void sendParticles(String type, double x, double y, double z, int count,
                               double xDist, double yDist, double zDist, double speed) {
-        particles += count;
+        // A count of 0 is one particle that moves by the offsets times speed.
+        particles += Math.max(count, 1);
     }
 }

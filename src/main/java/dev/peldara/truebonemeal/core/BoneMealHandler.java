@@ -81,7 +81,7 @@ public final class BoneMealHandler {
             double ySpeed = random.nextDouble() * 0.4;
             double zSpeed = random.nextDouble() * 0.4 - 0.2;
             level.sendParticles(ParticleTypes.COMPOSTER,
-                    x, y, z, 1, xSpeed, ySpeed, zSpeed, 0.0);
+                    x, y, z, 0, xSpeed, ySpeed, zSpeed, 1.0);
         }
     }
 }
