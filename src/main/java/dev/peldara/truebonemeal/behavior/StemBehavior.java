@@ -31,8 +31,8 @@ public class StemBehavior implements GrowthBehavior {
 
     @Override
     public boolean canGrow(ServerLevel level, BlockPos pos, BlockState state, RandomSource random) {
-        if (!(state.getBlock() instanceof net.minecraft.world.level.block.StemBlock)) return false;
-        int age = state.getValue(net.minecraft.world.level.block.StemBlock.AGE);
+        if (!(state.getBlock() instanceof StemBlock)) return false;
+        int age = state.getValue(StemBlock.AGE);
         // A full-grown stem only counts as growable while some side spot can take a fruit, so a
         // boxed-in stem does not use bone meal.
         return age < 7 || findSpotDir(level, pos) != null;
