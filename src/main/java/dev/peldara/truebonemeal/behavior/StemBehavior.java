@@ -42,16 +42,16 @@ public class StemBehavior implements GrowthBehavior {
     public boolean grow(ServerLevel level, BlockPos pos, BlockState state, RandomSource random, ModConfig.Entry cfg) {
         int age = state.getValue(StemBlock.AGE);
         if (age < 7) {
-            level.setBlock(pos, state.setValue(StemBlock.AGE, age + 1), 3);
+            level.setBlock(pos, state.setValue(StemBlock.AGE, age + 1), Block.UPDATE_ALL);
         } else {
             Direction dir = findSpotDir(level, pos);
             if (dir == null) return false;
             BlockPos spot = pos.relative(dir);
             // The fruit is placed first, so the attached stem faces an existing fruit when it is
             // set.
-            level.setBlock(spot, fruit.defaultBlockState(), 3);
+            level.setBlock(spot, fruit.defaultBlockState(), Block.UPDATE_ALL);
             level.setBlock(pos, attached.defaultBlockState().setValue(
-                    HorizontalDirectionalBlock.FACING, dir), 3);
+                    HorizontalDirectionalBlock.FACING, dir), Block.UPDATE_ALL);
             BoneMealHandler.addBoneMealParticles(level, spot, random);
         }
         // Pitch is random between 0.9 and 1.1.

@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -32,7 +33,7 @@ public class SugarCaneBehavior implements GrowthBehavior {
         BlockPos growPos = topOf(level, pos).above();
         // Returns false without placing anything if the spot above the top is taken.
         if (!level.getBlockState(growPos).isAir()) return false;
-        level.setBlock(growPos, Blocks.SUGAR_CANE.defaultBlockState(), 3);
+        level.setBlock(growPos, Blocks.SUGAR_CANE.defaultBlockState(), Block.UPDATE_ALL);
         level.playSound(null, growPos, SoundEvents.BONE_MEAL_USE, SoundSource.BLOCKS,
                 1.0f, 0.9f + random.nextFloat() * 0.2f);
         BoneMealHandler.addBoneMealParticles(level, growPos, random);

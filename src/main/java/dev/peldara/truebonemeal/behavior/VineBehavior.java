@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -31,7 +32,7 @@ public class VineBehavior implements GrowthBehavior {
         BlockPos growPos = bottomOf(level, pos).below();
         if (!level.getBlockState(growPos).isAir()) return false;
         // The new block copies the used vine's state, including its face properties.
-        level.setBlock(growPos, state, 3);
+        level.setBlock(growPos, state, Block.UPDATE_ALL);
         level.playSound(null, growPos, SoundEvents.BONE_MEAL_USE, SoundSource.BLOCKS,
                 1.0f, 0.9f + random.nextFloat() * 0.2f);
         BoneMealHandler.addBoneMealParticles(level, growPos, random);
